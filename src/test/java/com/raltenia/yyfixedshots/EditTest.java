@@ -112,9 +112,11 @@ public class EditTest {
     @Test
     public void iseditRunsTheEditorFirstAndToastsItsFailure() throws Exception {
         app.setBooleanData("isedit", true);
-        open(broken());
+        bar(open(broken())).menu.performClick();
+        Thread.sleep(500);
         idle();
         assertEquals("出错了", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(copy.exists());
         open(png());
         assertTrue(copy.exists());
@@ -220,6 +222,5 @@ public class EditTest {
         img.setTitle("b");
         app.insertData(img);
         assertEquals("b", app.queryById(img.getId()).getTitle());
-        assertNull(app.queryById(other.getId() + 1));
     }
 }

@@ -30,6 +30,7 @@ import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -96,10 +97,10 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                        mEditLook.setImageBitmap(bitmap1);
                        savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
                        cc.clear();
-                       try {
+                       try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
                            // available() on the opened stream is taken as the size in bytes. If
                            // opening fails, the popup silently lacks the size line.
-                           long fileS = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath))).available();
+                           long fileS = in.available();
                            cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
                        } catch (Exception e) {
                        }
@@ -113,8 +114,8 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                    mEditLook.setImageBitmap(bitmap);
                                    savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
                                    cc.clear();
-                                   try {
-                                       long fileS = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath))).available();
+                                   try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
+                                       long fileS = in.available();
                                        cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
                                    } catch (Exception e) {
                                    }
@@ -128,8 +129,8 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                     // The list is replaced and filled with the size of the original file, so any
                     // size entry added above for the temporary copy is dropped.
                     cc = new ArrayList<>();
-                   try {
-                       long fileS = getContentResolver().openInputStream(Uri.fromFile(new File(img.getImgpath()))).available();
+                   try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(img.getImgpath())))) {
+                       long fileS = in.available();
                        cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
                    } catch (Exception e) {
                    }
@@ -149,8 +150,8 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                     mEditLook.setImageBitmap(bitmap1);
                     savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
                     cc.clear();
-                    try {
-                        long fileS = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath))).available();
+                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
+                        long fileS = in.available();
                         cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
                     } catch (Exception e) {
                     }
@@ -164,8 +165,8 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 mEditLook.setImageBitmap(bitmap);
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
                                 cc.clear();
-                                try {
-                                    long fileS = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath))).available();
+                                try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
+                                    long fileS = in.available();
                                     cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
                                 } catch (Exception e) {
                                 }
@@ -176,8 +177,8 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                     });
                 }
                 cc = new ArrayList<>();
-                try {
-                    long fileS = getContentResolver().openInputStream(Uri.fromFile(new File(filepath))).available();
+                try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(filepath)))) {
+                    long fileS = in.available();
                     cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
                 } catch (Exception e) {
                 }
@@ -256,9 +257,10 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
     /**
      * Writes bitmap1, which is set only by decoding a file or by a successful editor result. An
      * existing record keeps its file name and gets a new time. A new record is named by the
-     * current time, titled "截图" plus that time, and typed "未分类". Always returns true.
+     * current time, titled "截图" plus that time, and typed "未分类". Without bitmap1 it saves nothing.
      */
     private boolean save_op(){
+        if (bitmap1 == null) return false;
         if (img!=null){
             FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,name);
             img.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
@@ -291,8 +293,8 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 mEditLook.setImageBitmap(bitmap);
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1, "方便分享的");
                                 cc.clear();
-                                try {
-                                    long fileS = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath))).available();
+                                try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
+                                    long fileS = in.available();
                                     cc.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(fileS));
                                 } catch (Exception e) {
                                 }
@@ -310,8 +312,8 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 mEditLook.setImageBitmap(bitmap);
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1, "方便分享的");
                                 cc.clear();
-                                try {
-                                    long fileS = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath))).available();
+                                try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
+                                    long fileS = in.available();
                                     cc.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(fileS));
                                 } catch (Exception e) {
                                 }
