@@ -61,7 +61,7 @@ public class Set extends Fragment implements View.OnClickListener {
         mSetItems.setLayoutManager(mLayoutManager);
         mLayoutManager = new GridLayoutManager(getContext(),1);
         mSetItems.setLayoutManager(mLayoutManager);
-        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(2131100001),5,20,99);
+        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.set_line),5,20,99);
         mSetItems.addItemDecoration(itemDecoration);
         // Row order follows the enum's declaration order, and both click switches below depend on
         // it: positions 0 to 6 must match the enum entries.
