@@ -59,10 +59,7 @@ public class Set extends Fragment implements View.OnClickListener {
         mSetB1.setOnClickListener(this);
         mLayoutManager = new GridLayoutManager(getContext(),1);
         mSetItems.setLayoutManager(mLayoutManager);
-        mLayoutManager = new GridLayoutManager(getContext(),1);
-        mSetItems.setLayoutManager(mLayoutManager);
-        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.set_line),5,20,99);
-        mSetItems.addItemDecoration(itemDecoration);
+        mSetItems.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.set_line),5,20,99));
         // Row order follows the enum's declaration order, and both click switches below depend on
         // it: positions 0 to 6 must match the enum entries.
         list = Arrays.asList(Custom_Enums.Set_Enity.values()).stream().map(item -> {
