@@ -78,7 +78,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
 
         try {
             // An id of 0 counts as absent, and the screen falls back to the "imgpath" extra.
-            Long id = getIntent().getLongExtra("imgid",0);
+            long id = getIntent().getLongExtra("imgid",0);
             if (id!=0){
                img = FixedShotsApplication.getInstance().queryById(id);
                if (img!=null){
@@ -100,8 +100,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                        try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
                            // available() on the opened stream is taken as the size in bytes. If
                            // opening fails, the popup silently lacks the size line.
-                           long fileS = in.available();
-                           cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
+                           cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                        } catch (Exception e) {
                        }
 
@@ -115,8 +114,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                    savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
                                    cc.clear();
                                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                                       long fileS = in.available();
-                                       cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
+                                       cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                                    } catch (Exception e) {
                                    }
 
@@ -130,8 +128,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                     // size entry added above for the temporary copy is dropped.
                     cc = new ArrayList<>();
                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(img.getImgpath())))) {
-                       long fileS = in.available();
-                       cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
+                       cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                    } catch (Exception e) {
                    }
 
@@ -151,8 +148,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                     savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
                     cc.clear();
                     try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                        long fileS = in.available();
-                        cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
+                        cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                     } catch (Exception e) {
                     }
 
@@ -166,8 +162,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
                                 cc.clear();
                                 try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                                    long fileS = in.available();
-                                    cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
+                                    cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                                 } catch (Exception e) {
                                 }
                             }else{
@@ -178,8 +173,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                 }
                 cc = new ArrayList<>();
                 try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(filepath)))) {
-                    long fileS = in.available();
-                    cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(fileS));
+                    cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                 } catch (Exception e) {
                 }
             }
@@ -294,8 +288,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1, "方便分享的");
                                 cc.clear();
                                 try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                                    long fileS = in.available();
-                                    cc.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(fileS));
+                                    cc.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(in.available()));
                                 } catch (Exception e) {
                                 }
                             } else {
@@ -313,8 +306,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1, "方便分享的");
                                 cc.clear();
                                 try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                                    long fileS = in.available();
-                                    cc.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(fileS));
+                                    cc.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(in.available()));
                                 } catch (Exception e) {
                                 }
                             } else {
