@@ -56,7 +56,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
     /**
      * Lines shown in the detail popup, currently only the file size.
      */
-    private List<String> cc = new ArrayList<>();
+    private List<String> details = new ArrayList<>();
     private Bitmap bitmap1;
     private Button mEditShare, mEditReview;
 
@@ -96,11 +96,11 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                        bitmap1 = BitmapFactory.decodeFile(img.getImgpath());
                        mEditLook.setImageBitmap(bitmap1);
                        savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
-                       cc.clear();
+                       details.clear();
                        try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
                            // available() on the opened stream is taken as the size in bytes. If
                            // opening fails, the popup silently lacks the size line.
-                           cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
+                           details.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                        } catch (Exception e) {
                        }
 
@@ -112,9 +112,9 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                    bitmap1 = bitmap;
                                    mEditLook.setImageBitmap(bitmap);
                                    savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
-                                   cc.clear();
+                                   details.clear();
                                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                                       cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
+                                       details.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                                    } catch (Exception e) {
                                    }
 
@@ -126,9 +126,9 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                    }
                     // The list is replaced and filled with the size of the original file, so any
                     // size entry added above for the temporary copy is dropped.
-                    cc = new ArrayList<>();
+                    details = new ArrayList<>();
                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(img.getImgpath())))) {
-                       cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
+                       details.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                    } catch (Exception e) {
                    }
 
@@ -146,9 +146,9 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                     bitmap1 = BitmapFactory.decodeFile(filepath);
                     mEditLook.setImageBitmap(bitmap1);
                     savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
-                    cc.clear();
+                    details.clear();
                     try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                        cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
+                        details.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                     } catch (Exception e) {
                     }
 
@@ -160,9 +160,9 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 bitmap1 = bitmap;
                                 mEditLook.setImageBitmap(bitmap);
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1,"方便分享的");
-                                cc.clear();
+                                details.clear();
                                 try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                                    cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
+                                    details.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                                 } catch (Exception e) {
                                 }
                             }else{
@@ -171,9 +171,9 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                         }
                     });
                 }
-                cc = new ArrayList<>();
+                details = new ArrayList<>();
                 try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(filepath)))) {
-                    cc.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
+                    details.add("大小："+GlideCacheUtil.getInstance().getFormatSize(in.available()));
                 } catch (Exception e) {
                 }
             }
@@ -186,7 +186,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
         mEditDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Pop_tools.showPopupMenu(Edit.this, mEditDetail, cc, new Pop_tools.Onpoptener() {
+                Pop_tools.showPopupMenu(Edit.this, mEditDetail, details, new Pop_tools.Onpoptener() {
                     @Override
                     public void result(boolean success, MenuItem menuItem) {
 
@@ -286,9 +286,9 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 bitmap1 = bitmap;
                                 mEditLook.setImageBitmap(bitmap);
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1, "方便分享的");
-                                cc.clear();
+                                details.clear();
                                 try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                                    cc.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(in.available()));
+                                    details.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(in.available()));
                                 } catch (Exception e) {
                                 }
                             } else {
@@ -304,9 +304,9 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
                                 bitmap1 = bitmap;
                                 mEditLook.setImageBitmap(bitmap);
                                 savedPath = FixedShotsApplication.getInstance().saveBitmpToAPPFile(bitmap1, "方便分享的");
-                                cc.clear();
+                                details.clear();
                                 try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(savedPath)))) {
-                                    cc.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(in.available()));
+                                    details.add("大小：" + GlideCacheUtil.getInstance().getFormatSize(in.available()));
                                 } catch (Exception e) {
                                 }
                             } else {
