@@ -9,12 +9,12 @@ import java.util.List;
 
 public class Pop_tools {
 
-    public interface Onpoptener {
+    public interface OnPopListener {
         void result(boolean success, MenuItem menuItem);
     }
 
     /** Pops a menu of the lines at the anchor; a picked line calls result(true, item). */
-    public static void showPopupMenu(Activity activity, View anchor, List<String> lines, Onpoptener listener) {
+    public static void showPopupMenu(Activity activity, View anchor, List<String> lines, OnPopListener listener) {
         PopupMenu popupMenu = new PopupMenu(activity, anchor);
         for (String line : lines) {
             popupMenu.getMenu().add(line);

@@ -186,7 +186,7 @@ public class Edit extends BaseActivity implements TitleBarView.onItemClickListen
         mEditDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Pop_tools.showPopupMenu(Edit.this, mEditDetail, details, new Pop_tools.Onpoptener() {
+                Pop_tools.showPopupMenu(Edit.this, mEditDetail, details, new Pop_tools.OnPopListener() {
                     @Override
                     public void result(boolean success, MenuItem menuItem) {
 
